@@ -17,7 +17,13 @@ public class Main {
             System.out.println("parameter - number");
             return;
         }
-        int numberOfEnrollees = Integer.parseInt(numberOfEnrolleesValue);
+        int numberOfEnrollees;
+        try {
+            numberOfEnrollees = Integer.parseInt(numberOfEnrolleesValue);
+        } catch (NumberFormatException e) {
+            System.out.println("number too big");
+            return;
+        }
         // "0" or "000" passes the regex, so zero is caught here.
         if (numberOfEnrollees<=0) {
             System.out.println("number bigger than 0");

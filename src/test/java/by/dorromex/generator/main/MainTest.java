@@ -75,6 +75,7 @@ public class MainTest {
         assertEquals("wrong number of parameters", run("1", "2"));
         assertEquals("parameter - number", run("abc"));
         assertEquals("number bigger than 0", run("0"));
+        assertEquals("number too big", run("2147483648"));
         assertEquals(before, countRows());
     }
 
