@@ -59,19 +59,11 @@ public class Enrollee {
         this.passportId = takePassportId();
         // random5 returns 0 to 4, which indexes exactly the five constants of each enum. Adding or
         // removing a constant breaks this.
-        CountryDomen[] countryDomenValues = CountryDomen.values();
-        CountryDomen countryDomenEnum = countryDomenValues[random5()];
-        this.countryDomen = countryDomenEnum.toString();
+        this.countryDomen = CountryDomen.values()[random5()].toString();
         this.specialityId = specialityId;
-        Surname[] surnameValues = Surname.values();
-        Surname surnameEnum = surnameValues[random5()];
-        this.surname = surnameEnum.toString();
-        Name[] nameValues = Name.values();
-        Name nameEnum = nameValues[random5()];
-        this.name = nameEnum.toString();
-        Secondname[] secondnameValues = Secondname.values();
-        Secondname secondnameEnum = secondnameValues[random5()];
-        this.secondname = secondnameEnum.toString();
+        this.surname = Surname.values()[random5()].toString();
+        this.name = Name.values()[random5()].toString();
+        this.secondname = Secondname.values()[random5()].toString();
         // Marks use the JVM's shared Math.random source, independent of the id counter.
         this.setMarks();
         this.date = takeDate();
