@@ -166,8 +166,7 @@ public class Enrollee {
     }
 
     private static String takeEmail() {
-        return "email"+staticEnrolleeId+"@gmail" +
-                ".com";
+        return "email"+staticEnrolleeId+"@gmail.com";
     }
 
     private static String takeUsername() {
